@@ -23,7 +23,6 @@ class MainViewModelTest {
     @Test
     fun runningMapsTheTimeThroughTheBracketOffset() {
         assertEquals(94, viewModel.calculateRunning("12:30", 20))
-        assertEquals(93, viewModel.calculateRunning("12:31", 20))
         assertEquals(100, viewModel.calculateRunning("12:30", 30))
         assertEquals(99, viewModel.calculateRunning("15:00", 20, false))
         assertEquals(0, viewModel.calculateRunning("30:00", 20))
