@@ -59,8 +59,9 @@ class MainViewModel(application: Application): AndroidViewModel(application) {
 
         Log.i("RUNNING TIME", runningTime.toSeconds().toString())
 
-        // Stays at the list size when the run is slower than the last table time.
-        var pointsIndex = RunningData.timesList.size
+        // Stays past the points table for any offset when the run is slower than the last table
+        // time, so it scores 0.
+        var pointsIndex = Int.MAX_VALUE
         var tempTime = ""
         for(i in 0 until RunningData.timesList.size)
         {

@@ -25,6 +25,6 @@ class MainViewModelTest {
         assertEquals(94, viewModel.calculateRunning("12:30", 20))
         assertEquals(100, viewModel.calculateRunning("12:30", 30))
         assertEquals(99, viewModel.calculateRunning("15:00", 20, false))
-        assertEquals(0, viewModel.calculateRunning("30:00", 20))
+        assertEquals(0, viewModel.calculateRunning("30:00", 52, false))
     }
 }
