@@ -62,13 +62,11 @@ class MainViewModel(application: Application): AndroidViewModel(application) {
         // Stays past the points table for any offset when the run is slower than the last table
         // time, so it scores 0.
         var pointsIndex = Int.MAX_VALUE
-        var tempTime = ""
         for(i in 0 until RunningData.timesList.size)
         {
-            tempTime= RunningData.timesList.get(i)
             // Uses <=, so a time exactly on a table entry gets that entry. The list must stay
             // ascending for this first-match search.
-            if(runningTime.toSeconds() <= tempTime.toSeconds())
+            if(runningTime.toSeconds() <= RunningData.timesList.get(i).toSeconds())
             {
                 pointsIndex = i
                 Log.i("RUNNING TIME LOOP", RunningData.timesList.get(i))
